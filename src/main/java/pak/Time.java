@@ -1,0 +1,14 @@
+package pak;
+
+import java.util.TimerTask;
+
+class Time extends TimerTask
+ {
+   static long systemtime, second;
+
+   public void run()
+    {
+   	systemtime++;
+    	second--;
+    }
+ }
