@@ -11,7 +11,7 @@ public class Midlet extends MIDlet
 	Present pr = new Present(this);
 	byte llvel, ssl;
 	int RecordID;
-	byte buff[] = {0,5};
+	byte buff[] = {1,1}; // first record: level 1, hardcore, as Continue gives before any save
 	boolean one;
     private RecordStore recordStore;
 
