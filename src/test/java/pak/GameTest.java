@@ -146,9 +146,9 @@ public class GameTest {
         frames(g, 200);
         assertEquals(3, g.speedx);
         assertTrue("camera follows", g.x < 0);
-        put(g, 1960, 201);
-        frames(g, 10);
-        assertEquals("right wall", 1970, Gamecanvas.hero.getX());
+        put(g, 1920, 201);
+        frames(g, 30);
+        assertEquals("wall under the door", 1950, Gamecanvas.hero.getX());
         assertEquals(1, g.speedx);
     }
 
