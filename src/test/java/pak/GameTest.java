@@ -57,6 +57,16 @@ public class GameTest {
         g.x = 80 - x;
     }
 
+    // faces right, holds 5 for n frames and lets it go
+    static void shootRight(Gamecanvas g, int n) {
+        g.right = true;
+        frames(g, 1);
+        g.right = false;
+        g.fire = true;
+        frames(g, n);
+        g.fire = false;
+    }
+
     static boolean solid(DopFon fon, int x, int y, int w, int h) {
         for (int c = x / 20; c <= (x + w - 1) / 20; c++)
             for (int r = y / 20; r <= (y + h - 1) / 20; r++)
@@ -180,12 +190,7 @@ public class GameTest {
     public void aChargedShotKillsTheBotItHits() throws Exception {
         Gamecanvas g = game(6, 1);
         put(g, 495, 941);
-        g.right = true;
-        frames(g, 1);
-        g.right = false;
-        g.fire = true;
-        frames(g, 125);
-        g.fire = false;
+        shootRight(g, 125);
         frames(g, 120);
         assertFalse(g.bot[12].life);
         assertEquals(1, Gamecanvas.hero.kill);
@@ -213,12 +218,7 @@ public class GameTest {
     public void theHeroRidesItsOwnShot() throws Exception {
         Gamecanvas g = game(7, 1);
         frames(g, 20);
-        g.right = true;
-        frames(g, 1);
-        g.right = false;
-        g.fire = true;
-        frames(g, 60);
-        g.fire = false;
+        shootRight(g, 60);
         frames(g, 1);
         g.up = g.right = true;
         frames(g, 6);
