@@ -47,7 +47,7 @@ public class GameTest {
         for (int i = 1; i <= n; i++) {
             g.updateGame();
             g.draw();
-            if (i % 33 == 0) { Time.systemtime++; Time.second--; }
+            if (i % 33 == 0) g.time.run();
         }
     }
 
