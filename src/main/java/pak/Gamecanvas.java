@@ -628,6 +628,9 @@ if(kon){
 				bot[3].setPosition(665, 321);
 				bot[5].setPosition(500, 321);
 				bot[4].setPosition(400, 941);
+				for(int i=6;i<bot.length;i++){
+					bot[i].life=false;
+				}
 		
 			dver.setPosition(225, 739);
 			

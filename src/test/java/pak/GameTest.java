@@ -275,6 +275,7 @@ public class GameTest {
     @Test
     public void shootersFireWithin300PixelsAndAHitCostsALife() throws Exception {
         Gamecanvas g = game(2, 2);
+        for (int i = 6; i < g.bot.length; i++) assertFalse("level 2 places six bots", g.bot[i].life);
         Gamecanvas.hero.setPosition(710, 81); // past 300 px of the shooter at 400, 81
         frames(g, 30);
         assertFalse(g.bot[0].ataka);
