@@ -8,11 +8,11 @@ import javax.microedition.rms.RecordStoreException;
 
 public class Midlet extends MIDlet
 {	Gamecanvas gameCanvas = null;
-	Present pr = new Present(this);
-	byte llvel, ssl;
-	int RecordID;
-	byte buff[] = {1,1}; // first record: level 1, hardcore, as Continue gives before any save
-	boolean one;
+	Present present = new Present(this);
+	byte level, hardcor;
+	int recordId;
+	byte record[] = {1,1}; // first record: level 1, hardcore, as Continue gives before any save
+	boolean firstStart;
     private RecordStore recordStore;
 
 	public Midlet()
@@ -24,13 +24,13 @@ public class Midlet extends MIDlet
 
 			if (re.numRecords() == 0)
 			{
-				RecordID = recordStore.addRecord(buff, 0, 2);
-				one = true;
+				recordId = recordStore.addRecord(record, 0, 2);
+				firstStart = true;
 			}
 			else {
-				RecordID = re.nextRecordId();
-				one = false;
-				buff = recordStore.getRecord(RecordID);
+				recordId = re.nextRecordId();
+				firstStart = false;
+				record = recordStore.getRecord(recordId);
 				}
 		}
 		catch (RecordStoreException rse) {}
@@ -40,32 +40,32 @@ public class Midlet extends MIDlet
 	public void startApp()
 	{
 
-		pr.start();
-		Display.getDisplay(this).setCurrent(pr);
+		present.start();
+		Display.getDisplay(this).setCurrent(present);
 
 	}
 
-	public void startApp2(boolean crt, int har)
+	public void startGame(boolean resume, int hard)
 	{
-	  if(crt)
+	  if(resume)
 	  {
-		if(one)
-		{ llvel = 1; ssl = 1;}
+		if(firstStart)
+		{ level = 1; hardcor = 1;}
 		else
-		{ llvel = buff[0];
-		  ssl = buff[1];
+		{ level = record[0];
+		  hardcor = record[1];
 		}
 	  }
 	  else
 	  {
-		llvel = 1;
-		ssl = (byte)har;
+		level = 1;
+		hardcor = (byte)hard;
 	  }
 
 	  try
 	   {
-	    pr = null;
-	    gameCanvas = new Gamecanvas(this, llvel, ssl);
+	    present = null;
+	    gameCanvas = new Gamecanvas(this, level, hardcor);
 	   } catch(Exception e) {}
 	    gameCanvas.start();
 	    Display.getDisplay(this).setCurrent(gameCanvas);
@@ -83,15 +83,15 @@ public class Midlet extends MIDlet
    		gameCanvas.stop();
 	}
 
-	public void exitGame(int ll, int ss)
+	public void exitGame(int lvl, int hard)
 	{
-		llvel = (byte)ll;
-        ssl = (byte)ss;
+		level = (byte)lvl;
+        hardcor = (byte)hard;
 
-		buff[0] = llvel;
-		buff[1] = ssl;
+		record[0] = level;
+		record[1] = hardcor;
 
-		try { recordStore.setRecord(RecordID, buff, 0, 2); }
+		try { recordStore.setRecord(recordId, record, 0, 2); }
 		catch (RecordStoreException rse) {}
 
 		destroyApp(false);

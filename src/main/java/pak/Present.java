@@ -8,8 +8,8 @@ import javax.microedition.lcdui.Graphics;
 
 public class Present extends Canvas implements Runnable
 {
-	Midlet ping = null;
-	boolean z = true;
+	Midlet midlet = null;
+	boolean running = true;
 	boolean menu; //меню 1го экрана
 	boolean menu2; //меню выбора уровня
 	boolean menu3; //об игре
@@ -23,32 +23,32 @@ public class Present extends Canvas implements Runnable
 	int c, v;
 	int ch = 0;
 	int f;
-	int kj;
-	int jk = 40; //длина полоски
+	int frame;
+	int stripe = 40; //длина полоски
 	int l = 1;
 
 	int q=130,s=180, e,r=1;
-	int rr=0;
+	int blink=0;
 	int pl1,pl2,pl3,pl4,pl5 = 0;
 	int lx1,ly1,lx2,ly2,lx3,ly3,lx4,ly4,lx5,ly5 = 0;
 	Random rnd = new Random();
 
-	boolean ek;
-	boolean ke = true;
-	boolean gj = true;
+	boolean linesRight;
+	boolean squareGrows = true;
+	boolean boxGrows = true;
 
 
 
 
-	boolean chh = true;
+	boolean countUp = true;
 
-	boolean jkk = true;
+	boolean stripeGrows = true;
 
-	boolean cv = true;
+	boolean arcGrows = true;
 
-	public Present(Midlet ping)
+	public Present(Midlet midlet)
 	{
-		this.ping = ping;
+		this.midlet = midlet;
 
 		setFullScreenMode(true);
                 w = getWidth();
@@ -65,7 +65,7 @@ public class Present extends Canvas implements Runnable
 	  {
 	    //меняем белый на черный по очереди
 
-	    rr=random(0,10);
+	    blink=random(0,10);
 
 		//случайная позиция цифры
 	    rx=random(0,w);
@@ -107,35 +107,35 @@ public class Present extends Canvas implements Runnable
 
         g.fillRect(q, s, e, r);
         //подвижность квадтратигов
-        if(gj){ q--; s--; e+=2; r+=2;}else{ q++; s++; e-=2; r-=2;}
-        if(q==110) gj = false;
-        if(q==130) gj = true;
+        if(boxGrows){ q--; s--; e+=2; r+=2;}else{ q++; s++; e-=2; r-=2;}
+        if(q==110) boxGrows = false;
+        if(q==130) boxGrows = true;
 
-        if(ke){ x++; y++;}else{ x--; y--;}
-        if(x==50) ke = false;
-        if(x==30) ke = true;
+        if(squareGrows){ x++; y++;}else{ x--; y--;}
+        if(x==50) squareGrows = false;
+        if(x==30) squareGrows = true;
 
-        kj++;
-
-
-        if(cv){ c++; v++;}else{ c--; v--;}
-        if(c==60) cv = false;
-        if(c==0) cv = true;
+        frame++;
 
 
-        if(jkk){ jk++;}else{ jk--;}
-        if(jk==0) jkk = true;
-        if(jk==h) jkk = false;
+        if(arcGrows){ c++; v++;}else{ c--; v--;}
+        if(c==60) arcGrows = false;
+        if(c==0) arcGrows = true;
 
-        if(chh){ ch++;}else{ ch--;}
-        if(ch==10) { chh = false; ch = 0;}
-        if(ch==0) chh = true;
 
- if(ek){ l++;}else{ l--;}
-        if(l==150) ek = false;
-        if(l==0) ek = true;
+        if(stripeGrows){ stripe++;}else{ stripe--;}
+        if(stripe==0) stripeGrows = true;
+        if(stripe==h) stripeGrows = false;
+
+        if(countUp){ ch++;}else{ ch--;}
+        if(ch==10) { countUp = false; ch = 0;}
+        if(ch==0) countUp = true;
+
+ if(linesRight){ l++;}else{ l--;}
+        if(l==150) linesRight = false;
+        if(l==0) linesRight = true;
 	    //полоски
-	g.drawLine(l+30, 0, l+30, jk);
+	g.drawLine(l+30, 0, l+30, stripe);
 	g.drawLine(l+25, 30, l+25, h);
 	g.drawLine(40, 0, 40, h);
 
@@ -145,7 +145,7 @@ public class Present extends Canvas implements Runnable
 
 	g.drawRoundRect(125, 55, 50, 50, v, c);
 
-    		if(rr<=5)
+    		if(blink<=5)
 	     	    g.setColor(0,0,0);
 	     	else
 	     	    g.setColor(255,255,255);
@@ -196,17 +196,17 @@ public class Present extends Canvas implements Runnable
 
 	g.setColor(0,0,0);	   //а эта текст показывает
 
-	if(menuu==0){g.setFont(Font.getFont(0,1,0));}else g.setFont(Font.getFont(0,1,8));
+	if(menuu==0){g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));}else g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 	g.drawString("Новая игра",0,30,0);
-	if(menuu==1){g.setFont(Font.getFont(0,1,0));}else g.setFont(Font.getFont(0,1,8));
+	if(menuu==1){g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));}else g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 	g.drawString("Продолжить",0,60,0);
-	if(menuu==2){g.setFont(Font.getFont(0,1,0));}else g.setFont(Font.getFont(0,1,8));
+	if(menuu==2){g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));}else g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 	g.drawString("Об игре",0,90,0);
 
 
-              	    	 rr=random(0,10);
+              	    	 blink=random(0,10);
 
-    		if(rr<=5)
+    		if(blink<=5)
 	     	    g.setColor(0,0,0);
 	     	else
 	     	    g.setColor(255,255,255);
@@ -222,9 +222,9 @@ public class Present extends Canvas implements Runnable
 	g.setColor(0,0,0);	   //а эта текст показывает
 
 	g.drawString("Уровень сложности",0,30,0);
-	if(menuu==1){g.setFont(Font.getFont(0,1,0));}else g.setFont(Font.getFont(0,1,8));
+	if(menuu==1){g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));}else g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 	g.drawString("Мне 5 лет",0,60,0);
-	if(menuu==2){g.setFont(Font.getFont(0,1,0));}else g.setFont(Font.getFont(0,1,8));
+	if(menuu==2){g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));}else g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 	g.drawString("Ай лав хардкор",0,90,0);
 	}
 
@@ -233,7 +233,7 @@ public class Present extends Canvas implements Runnable
 	g.fillRect(0,0, w , h); //сделай фон
 
 	g.setColor(0,0,0);	   //а эта текст показывает
-	g.setFont(Font.getFont(0,1,8));
+	g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
 	g.drawString("Игра от создателя",0,0,0);
 	g.drawString("Pixel Forge",0,20,0);
@@ -260,11 +260,11 @@ public class Present extends Canvas implements Runnable
 	public void run()
 	{
 
-	    while(z){
+	    while(running){
 
 	      repaint();
 	      try{  Thread.sleep(40); }
-	      catch(InterruptedException zxz){ }
+	      catch(InterruptedException ie){ }
 
 		}
 
@@ -275,48 +275,45 @@ public class Present extends Canvas implements Runnable
              if(action == Canvas.FIRE && !menu && !menu2 && !menu3){menu = true; action = 0;}
 
              if (menu){
-                       if (action == 6 ){menuu++;}
-		       if (action == 1 ){menuu--;}
+                       if (action == Canvas.DOWN ){menuu++;}
+		       if (action == Canvas.UP ){menuu--;}
 		       if (menuu<0)menuu=0;
 		       if (menuu>2)menuu=2;
 		       if(action == Canvas.FIRE && menuu==0){menu = false; menu2=true; action = 0; menuu=1;}
 		       if(action == Canvas.FIRE && menuu==1){
 
-		   		        z=false;
+		   		        running=false;
 
-			            Thread t = null;
 		             	System.gc();
 
-			            ping.startApp2(true, 0);
+			            midlet.startGame(true, 0);
 		       }
 		       if(action == Canvas.FIRE && menuu==2){menu3=true; menu=false; action = 0;}
                      }
 
 
                        if (menu2){
-                       if (action == 6 ){menuu=2;}
-		       if (action == 1 ){menuu=1;}
+                       if (action == Canvas.DOWN ){menuu=2;}
+		       if (action == Canvas.UP ){menuu=1;}
 
 		       if(action == Canvas.FIRE && menuu==1){
 
 
-		   		        z=false;
+		   		        running=false;
 
-			            Thread t = null;
 		             	System.gc();
 
-			            ping.startApp2(false, 2);
+			            midlet.startGame(false, 2);
 		            }
 
   if(action == Canvas.FIRE && menuu==2){
 
 
-		   		        z=false;
+		   		        running=false;
 
-			            Thread t = null;
 		             	System.gc();
 
-			            ping.startApp2(false, 1);
+			            midlet.startGame(false, 1);
 		             }
 	                     }
 

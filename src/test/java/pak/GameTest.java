@@ -9,10 +9,10 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
-// The jobs of JOBS.md, played on the MIDlet as MicroEmulator starts it
+// Each job of the game, played on the MIDlet as MicroEmulator starts it
 public class GameTest {
 
-    static final int FIRE = -5, UP = -1, DOWN = -2;
+    static final int FIRE = Controllable.JOY_PRESS, UP = Controllable.JOY_UP, DOWN = Controllable.JOY_DOWN;
     static Midlet host;
 
     @BeforeClass
@@ -35,7 +35,7 @@ public class GameTest {
     // a new game from the menu, switched to a level as a door does
     static Gamecanvas game(int level, int hard) throws InterruptedException {
         Midlet m = new Midlet();
-        m.startApp2(false, hard);
+        m.startGame(false, hard);
         Gamecanvas g = hold(m);
         g.level = level;
         g.createLevel();
@@ -76,11 +76,11 @@ public class GameTest {
 
     @Test
     public void splashAnimatesAndFireOpensTheMenuAndTheAbout() throws Exception {
-        Present p = host.pr;
+        Present p = host.present;
         assertSame(p, Display.getDisplay(host).getCurrent());
-        int painted = p.kj;
+        int painted = p.frame;
         Thread.sleep(300);
-        assertTrue("splash repaints", p.kj > painted);
+        assertTrue("splash repaints", p.frame > painted);
         p.keyPressed(FIRE);
         assertTrue(p.menu);
         p.keyPressed(DOWN); p.keyPressed(DOWN); p.keyPressed(DOWN);
@@ -98,11 +98,11 @@ public class GameTest {
     public void newGameStartsLevelOneWithTheChosenDifficulty() throws Exception {
         for (int hard = 2; hard >= 1; hard--) {
             Midlet m = new Midlet();
-            m.pr.keyPressed(FIRE);
-            m.pr.keyPressed(FIRE);
-            assertTrue(m.pr.menu2);
-            if (hard == 1) m.pr.keyPressed(DOWN);
-            m.pr.keyPressed(FIRE);
+            m.present.keyPressed(FIRE);
+            m.present.keyPressed(FIRE);
+            assertTrue(m.present.menu2);
+            if (hard == 1) m.present.keyPressed(DOWN);
+            m.present.keyPressed(FIRE);
             Gamecanvas g = hold(m);
             assertEquals(1, g.level);
             assertEquals(hard, g.hardcor);
@@ -115,21 +115,21 @@ public class GameTest {
     @Test
     public void continueStartsLevelOneHardcoreUntilSaveAndExitStoresAnother() throws Exception {
         Midlet first = new Midlet();
-        assertFalse("the host wrote the first record", first.one);
-        first.startApp2(true, 0);
+        assertFalse("the host wrote the first record", first.firstStart);
+        first.startGame(true, 0);
         Gamecanvas g = hold(first);
         assertEquals(1, g.level);
         assertEquals(1, g.hardcor);
 
         Midlet player = new Midlet();
-        player.startApp2(false, 2);
+        player.startGame(false, 2);
         g = hold(player);
         g.level = 4;
         g.leftsoft = true;
         g.keys();
 
         Midlet again = new Midlet();
-        again.startApp2(true, 0);
+        again.startGame(true, 0);
         g = hold(again);
         assertEquals(4, g.level);
         assertEquals(2, g.hardcor);
