@@ -21,16 +21,16 @@ int turbo;
 int gr;
 int gg;
 int gb;
-int ttt;
-int xc=-300;
-boolean kon;
+int flashUntil;
+int doorY=-300;
+boolean ending;
  Random rnd= new Random();
 int speedx;
-int run;
+int speedUpAt;
 int run2;
 int fly=100;
-int positionn;
-int zxzc;
+int sensorOffset;
+int flash;
 int speedy=1;
 int [] rgb;
 int [] rgbdrv;
@@ -60,16 +60,16 @@ int oldy;
 int hardcor;
 boolean jump;
 boolean mov;
-boolean ll=true;
-boolean rr=true;
-boolean llrr;
+boolean startLeft=true;
+boolean startRight=true;
+boolean facingRight;
 
 boolean bturbo;
 
 boolean herokil;
 
 	private LayerManager  gameManager    = null;	
-	private int           fps            = 30;
+	private int           frameMillis    = 30;
 	private volatile Thread      gameThread     = null;
 
 
@@ -149,7 +149,7 @@ public void start (){
 		
 		Thread currentThread = Thread.currentThread();
 		long   startTime     = 0;
-		long   endTime	 = 0;
+		long   spent	 = 0;
 
 		try {			
 			while (currentThread == gameThread) {
@@ -162,11 +162,11 @@ public void start (){
 					this.flushGraphics();
 				} 
 
-				endTime = System.currentTimeMillis () - startTime;
+				spent = System.currentTimeMillis () - startTime;
 				
-				if (endTime < fps) {
+				if (spent < frameMillis) {
 					synchronized (this) {
-						this.wait (fps - endTime);
+						this.wait (frameMillis - spent);
 					}
 				} 
 				else {
@@ -221,8 +221,8 @@ if(Time.systemtime<4){
 	
 }
 
-if(kon){
-	this.konnn();
+if(ending){
+	this.drawEnding();
 }
 
 
@@ -238,8 +238,8 @@ if(kon){
 		
 		this.keys();
 		
-		nh.setPosition(hero.getX()+positionn, hero.getY()+hero.getHeight()+1);
-		hv.setPosition(hero.getX()+positionn, hero.getY()+1);
+		nh.setPosition(hero.getX()+sensorOffset, hero.getY()+hero.getHeight()+1);
+		hv.setPosition(hero.getX()+sensorOffset, hero.getY()+1);
 		if(nh.collidesWith(fon, false)){
         jump=true;
 		}else{
@@ -255,7 +255,7 @@ if(kon){
 		if(hero.collidesWith(fon, false)){
 			hero.setPosition(oldx, hero.getY());
 			if(nh.collidesWith(fon, false)&&hero.collidesWith(fon, false)){
-				if(llrr){
+				if(facingRight){
 					hero.move(2, -2);
 				}else{
 					hero.move(-2, -2);
@@ -302,12 +302,12 @@ if(kon){
 			if(left ){speedx=-4;}	}
 			if(turbo<=0&&(speedx==4||speedx==-4)){
 				
-				if(llrr){
+				if(facingRight){
 					speedx=3;}else{speedx=-3;}
 			}
 			
 			if(!bturbo){
-				if(speedx==4||speedx==-4){if(llrr){
+				if(speedx==4||speedx==-4){if(facingRight){
 					speedx=3;}else{speedx=-3;}}
 				
 			}
@@ -434,8 +434,8 @@ if(kon){
 			}		
 			if(hero.collidesWith(dver, false)){ 
 			
-				kon=true;
-				ttt=(int) (Time.systemtime+5);
+				ending=true;
+				flashUntil=(int) (Time.systemtime+5);
 				dver.setPosition(0, 0);
 				
 				}
@@ -457,24 +457,24 @@ if(kon){
 		if(!left&&!right&&!down&&!up){
 			speedx=0;
 			mov=true;
-			ll=true;
-			rr=true;
+			startLeft=true;
+			startRight=true;
 			
 		}
 		if(left){ 
-			positionn=2;
-			llrr=false;		
+			sensorOffset=2;
+			facingRight=false;		
 			naprav=1;
-			if(ll){
+			if(startLeft){
 				speedx=-1;
-			ll=false;
-			rr=true;
+			startLeft=false;
+			startRight=true;
 			}
 
 			if(mov){
-			 run=(int) (Time.systemtime + 2);
+			 speedUpAt=(int) (Time.systemtime + 2);
 			 mov=false;}
-			if(speedx>-3&& Time.systemtime==run){
+			if(speedx>-3&& Time.systemtime==speedUpAt){
 			speedx--;
 			mov=true;
 			}
@@ -489,18 +489,18 @@ if(kon){
 
 				right){
 			
-			positionn=0;
-			llrr=true;
+			sensorOffset=0;
+			facingRight=true;
 			naprav=2;
-			if(rr){
+			if(startRight){
 				speedx=1;
-				rr=false;
-				ll=true;
+				startRight=false;
+				startLeft=true;
 			}
 			if(mov){
-				 run=(int) (Time.systemtime + 2);
+				 speedUpAt=(int) (Time.systemtime + 2);
 				 mov=false;				}
-			if(speedx<3&&Time.systemtime==run ){speedx++;mov=true;}
+			if(speedx<3&&Time.systemtime==speedUpAt ){speedx++;mov=true;}
 			if(hero.getX()<-x+(screenWidth-70)){
 			hero.move(speedx, 0);
 			}else{
@@ -573,7 +573,6 @@ if(kon){
 		Time.systemtime=0;
 		Time.second=0;
 		if(!mov){mov=true;}
-		 gameManager =null; 
          gameManager  = new LayerManager(); 
 		x=0;
 		y=0;
@@ -930,12 +929,12 @@ if(kon){
 
 	
 	// Ending screen shown after the last level
-	void konnn(){
+	void drawEnding(){
 		if(hardcor==1){
-		if(ttt>Time.systemtime){
+		if(flashUntil>Time.systemtime){
 			
-			zxzc=this.random(0, 200);
-			if(zxzc<=100){
+			flash=this.random(0, 200);
+			if(flash<=100){
 				g.setColor( 0, 0, 0);
 				bot[0].r=255;		
 				bot[0].gr=255;
@@ -955,8 +954,8 @@ if(kon){
 		g.fillRect( 0, 0, screenWidth, screenHeight);
 		bot[0].setPosition(screenWidth/2, screenHeight/2);
 		bot[0].Botsline(g);
-		g.drawImage(imgdv2, screenWidth/2,xc, 0);
-		if(xc<screenHeight/2){xc++;}else{
+		g.drawImage(imgdv2, screenWidth/2,doorY, 0);
+		if(doorY<screenHeight/2){doorY++;}else{
 			g.setColor( 255, 255, 255);
 			g.drawString("Конец", (screenWidth/ 2)-10, (screenHeight/2)-50, 0);
 		

@@ -245,7 +245,7 @@ public class GameTest {
         }
         Gamecanvas.hero.move(-2, 0);
         frames(g, 1);
-        assertTrue("ending", g.kon);
+        assertTrue("ending", g.ending);
     }
 
     @Test
@@ -313,11 +313,11 @@ public class GameTest {
         Gamecanvas g = game(9, 1);
         g.left = true;
         frames(g, 3);
-        assertTrue(g.kon);
+        assertTrue(g.ending);
         g.left = false;
-        int door = g.xc;
+        int door = g.doorY;
         frames(g, 50);
-        assertEquals("the door falls in hardcore", door + 50, g.xc);
+        assertEquals("the door falls in hardcore", door + 50, g.doorY);
     }
 
     @Test
