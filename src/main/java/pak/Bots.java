@@ -17,7 +17,6 @@ public class Bots extends Sprite {
     int pr2 = 10;
     boolean lr;
     boolean levruk;
-    boolean firebot;
     boolean ataka;
     boolean leftright;
     boolean life;
@@ -230,35 +229,27 @@ public class Bots extends Sprite {
 
     void fireb() {
         if (px > getX() - 300 && px < getX() && !ataka) {
-            firebot = true;
             pr2 = 7;
             pr = 10;
             leftright = true;
-            if (firebot) {
-                xx = xh + 5;//strelba
-                yy = yh + 7;
-                xx1 = xh + 1;
-                yy1 = yh + 7;
-                firebot = false;
-                pdal = 200;
-                ataka = true;
-            }
+            xx = xh + 5;//strelba
+            yy = yh + 7;
+            xx1 = xh + 1;
+            yy1 = yh + 7;
+            pdal = 200;
+            ataka = true;
         }
 
         if (px > getX() && px < getX() + 300 && !ataka) {
-            firebot = true;
             pr = 7;
             pr2 = 10;
             leftright = false;
-            if (firebot) {
-                xx = xh + 5;//strelba
-                yy = yh + 7;
-                xx1 = xh + 9;
-                yy1 = yh + 7;
-                firebot = false;
-                pdal = 200;
-                ataka = true;
-            }
+            xx = xh + 5;//strelba
+            yy = yh + 7;
+            xx1 = xh + 9;
+            yy1 = yh + 7;
+            pdal = 200;
+            ataka = true;
         }
 
         if (ataka && pdal > 0) {

@@ -9,7 +9,7 @@ class Hero extends Sprite
    int xh, yh, r, r2;
    int nl = 1, kill, nr = 9, life = 1;
    int pr = 10, pr2 = 10;
-   boolean lr, ffire, ffire2, fl, fr, levruk, zzz, nadoske, nadoske2;
+   boolean lr, ffire, ffire2, fl, fr, levruk, armsRaised, nadoske, nadoske2;
    int x,y,x1,y1,xx,yy,xx1,yy1;
    Hero(Image i)
 {
@@ -47,10 +47,10 @@ void Heroline(Graphics g)
 	if(fire)
        {
 	 if(naprav==2)pr=7; else pr2=7;
-	 zzz=true;
+	 armsRaised=true;
 	}		// возвращаем начальную позицию рук
 
-       if(!fire && zzz){pr=10; pr2=10; zzz=false;}
+       if(!fire && armsRaised){pr=10; pr2=10; armsRaised=false;}
 
        if(jump)
        { if(!fire) {pr=10; pr2=10;}
